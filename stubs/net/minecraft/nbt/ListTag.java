@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ListTag, of compounds only.
+package net.minecraft.nbt;
+
+public class ListTag extends java.util.ArrayList<CompoundTag> {
+    public CompoundTag getCompound(int i) { return get(i); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's EntityDataSerializers; a serializer here is the value's class.
+package net.minecraft.network.syncher;
+
+public class EntityDataSerializers {
+    public static final Class<net.minecraft.nbt.CompoundTag> COMPOUND_TAG = net.minecraft.nbt.CompoundTag.class;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's BlockPlaceContext: where the placing player looks.
+package net.minecraft.world.item.context;
+
+public record BlockPlaceContext(net.minecraft.core.Direction getNearestLookingDirection) {
+}
