@@ -1,6 +1,6 @@
-// Stand-in for Fabric Loader's ModInitializer.
+// Fabric Loader stand-in.
 package net.fabricmc.api;
 
 public interface ModInitializer {
-    void onInitialize();
+	void onInitialize();
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Minecraft client: its local player.
+// Minecraft stand-in: its local player.
 package net.minecraft.client;
 
 public class Minecraft {
-    public net.minecraft.world.entity.player.Player player;
+	public net.minecraft.world.entity.player.Player player;
 }

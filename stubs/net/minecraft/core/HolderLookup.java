@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's HolderLookup.
+// Minecraft stand-in.
 package net.minecraft.core;
 
 public interface HolderLookup<T> {
-    T get(net.minecraft.resources.ResourceLocation id);
+	T get(net.minecraft.resources.ResourceLocation id);
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's ListTag, of compounds only.
+// Minecraft stand-in: ListTag, of compounds only.
 package net.minecraft.nbt;
 
 public class ListTag extends java.util.ArrayList<CompoundTag> {
-    public CompoundTag getCompound(int i) { return get(i); }
+	public CompoundTag getCompound(int i) { return get(i); }
 }

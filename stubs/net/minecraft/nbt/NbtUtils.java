@@ -1,19 +1,16 @@
-// Stand-in for Minecraft's NbtUtils: a block state as its block's id and its facing.
+// Minecraft stand-in: a block state as its block's id and its facing.
 package net.minecraft.nbt;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class NbtUtils {
-    public static CompoundTag writeBlockState(BlockState state) {
-        CompoundTag tag = new CompoundTag();
-        tag.put("Name", BuiltInRegistries.BLOCK.getKey(state.block()));
-        tag.put("facing", state.facing());
-        return tag;
-    }
-    public static BlockState readBlockState(HolderLookup<Block> blocks, CompoundTag tag) {
-        return new BlockState(blocks.get((net.minecraft.resources.ResourceLocation) tag.get("Name")), (net.minecraft.core.Direction) tag.get("facing"));
-    }
+	public static CompoundTag writeBlockState(BlockState state) {
+		CompoundTag tag = new CompoundTag();
+		tag.put("Name", net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey(state.block()));
+		tag.put("facing", state.facing());
+		return tag;
+	}
+	public static BlockState readBlockState(net.minecraft.core.HolderLookup<net.minecraft.world.level.block.Block> blocks, CompoundTag tag) {
+		return new BlockState(blocks.get((net.minecraft.resources.ResourceLocation) tag.get("Name")), (net.minecraft.core.Direction) tag.get("facing"));
+	}
 }

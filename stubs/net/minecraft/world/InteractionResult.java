@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's InteractionResult.
+// Minecraft stand-in.
 package net.minecraft.world;
 
 public enum InteractionResult {
-    SUCCESS, CONSUME, PASS;
+	SUCCESS, CONSUME, PASS;
 
-    public static InteractionResult sidedSuccess(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
+	public static InteractionResult sidedSuccess(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
 }

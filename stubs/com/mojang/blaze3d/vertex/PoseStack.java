@@ -1,15 +1,14 @@
-// Stand-in for Minecraft's PoseStack: a stack of JOML matrices.
+// Minecraft stand-in: a stack of JOML matrices.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
 import org.joml.Matrix4f;
 
-public class PoseStack extends ArrayDeque<Matrix4f> {
-    public PoseStack() { push(new Matrix4f()); }
-    public void pushPose() { push(new Matrix4f(peek())); }
-    public void popPose() { pop(); }
-    public void translate(float x, float y, float z) { peek().translate(x, y, z); }
-    public void mulPose(org.joml.Quaternionf rotation) { peek().rotate(rotation); }
-    // The real one returns a Pose holding this matrix.
-    public Matrix4f last() { return peek(); }
+public class PoseStack extends java.util.ArrayDeque<Matrix4f> {
+	public PoseStack() { push(new Matrix4f()); }
+	public void pushPose() { push(new Matrix4f(peek())); }
+	public void popPose() { pop(); }
+	public void translate(float x, float y, float z) { peek().translate(x, y, z); }
+	public void mulPose(org.joml.Quaternionf rotation) { peek().rotate(rotation); }
+	// The real one returns a Pose holding this matrix.
+	public Matrix4f last() { return peek(); }
 }

@@ -5,90 +5,77 @@ import static com.welleno.structuremover.StructureMoverMod.*;
 
 import com.google.gson.*;
 import com.welleno.structuremover.entity.VehicleEntity;
-import net.fabricmc.api.*;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.client.*;
-import net.minecraft.client.renderer.entity.*;
 import net.minecraft.core.*;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 
 public class Main {
-    public static void main(String[] args) throws Exception {
-        launch();
-        Level level = new net.minecraft.server.level.ServerLevel();
-        Player player = new Player(level);
-        VehicleEntity ship = ship(level, player);
-        System.out.println("assembled " + ship.getBlockParts().size() + " parts; blocks left: " + blocks(level));
-        ship.interact(player, InteractionHand.MAIN_HAND);
-        player.zza = 1;
-        for (int i = 0; i < 20; i++) {
-            ship.tick();
-        }
-        player.zza = 0;
-        System.out.printf("rider %s drove to (%.2f, %.2f, %.2f)%n", ship.getFirstPassenger() == player, ship.getX(), ship.getY(), ship.getZ());
-        Minecraft client = new Minecraft();
-        VehicleEntity copy = VEHICLE.create(new Level(true));
-        ship.getEntityData().copyTo(copy.getEntityData());
-        client.player = new Player(copy.level());
-        client.player.startRiding(copy);
-        ClientPlayNetworking.connection = player;
-        KeyMapping.set(org.lwjgl.glfw.GLFW.GLFW_KEY_C, true);
-        for (int i = 0; i < 30; i++) {
-            ClientTickEvents.END_CLIENT_TICK.forEach(listener -> listener.onEndTick(client));
-            ship.tick();
-            copy.lerpTo(ship.getX(), ship.getY(), ship.getZ(), ship.getYRot(), 0, 3);
-            copy.tick();
-        }
-        System.out.printf("turned to yaw %.0f; the client copy has %d parts at (%.2f, %.2f, %.2f), wheels at %.0f degrees%n", ship.getYRot(),
-                copy.getBlockParts().size(), copy.getX(), copy.getY(), copy.getZ(), copy.getWheelRot(1));
-        ((EntityRenderer<VehicleEntity>) EntityRendererRegistry.PROVIDERS.get(VEHICLE).create(new EntityRendererProvider.Context()))
-                .render(copy, copy.getYRot(), 1, new com.mojang.blaze3d.vertex.PoseStack(), null, 0);
-        VehicleEntity loaded = VEHICLE.create(level);
-        loaded.load(ship.saveWithoutId(new net.minecraft.nbt.CompoundTag()));
-        System.out.println("saved and loaded " + loaded.getBlockParts().size() + " parts");
-        player.sneaking = true;
-        ship.interact(player, InteractionHand.MAIN_HAND);
-        System.out.println("put down " + blocks(level) + " blocks");
-    }
+	public static void main(String[] args) throws Exception {
+		launch();
+		Level level = new net.minecraft.server.level.ServerLevel();
+		Player player = new Player(level);
+		VehicleEntity ship = ship(level, player);
+		System.out.printf("assembled %d parts, %d blocks left%n", ship.getBlockParts().size(), blocks(level));
+		ship.interact(player, null);
+		VehicleEntity copy = VEHICLE.create(new Level(true));
+		ship.getEntityData().copyTo(copy.getEntityData());
+		Minecraft client = new Minecraft();
+		client.player = net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.connection = player;
+		player.zza = 1;
+		KeyMapping.set(org.lwjgl.glfw.GLFW.GLFW_KEY_C, true);
+		for (int i = 0; i < 20; i++) {
+			net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK.get(0).onEndTick(client);
+			ship.tick();
+			copy.lerpTo(ship.getX(), ship.getY(), ship.getZ(), ship.getYRot(), 0, 3);
+			copy.tick();
+		}
+		System.out.printf("rider %s drove and turned to %.2f %.2f %.2f, yaw %.0f; client copy: %d parts at %.2f %.2f %.2f, wheels at %.0f degrees%n",
+				ship.getFirstPassenger() == player, ship.getX(), ship.getY(), ship.getZ(), ship.getYRot(), copy.getBlockParts().size(),
+				copy.getX(), copy.getY(), copy.getZ(), copy.getWheelRot(1));
+		net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry.PROVIDERS.get(VEHICLE)
+				.create(new net.minecraft.client.renderer.entity.EntityRendererProvider.Context())
+				.render(copy, copy.getYRot(), 1, new com.mojang.blaze3d.vertex.PoseStack(), null, 0);
+		VehicleEntity loaded = VEHICLE.create(level);
+		loaded.load(ship.saveWithoutId(new net.minecraft.nbt.CompoundTag()));
+		player.sneaking = true;
+		ship.interact(player, null);
+		System.out.printf("saved and loaded %d parts; put down %d blocks%n", loaded.getBlockParts().size(), blocks(level));
+	}
 
-    private static long blocks(Level level) {
-        return java.util.stream.IntStream.range(0, 1875).filter(i -> !level.getBlockState(new BlockPos(i / 75 - 12, i / 25 % 3 + 1, i % 25 - 12)).isAir()).count();
-    }
+	public static void launch() throws Exception {
+		JsonObject entrypoints = JsonParser.parseReader(new java.io.InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json")))
+				.getAsJsonObject().getAsJsonObject("entrypoints");
+		for (String side : new String[] {"main", "client"}) {
+			for (JsonElement name : entrypoints.getAsJsonArray(side)) {
+				Object entrypoint = Class.forName(name.getAsString()).getDeclaredConstructor().newInstance();
+				if (entrypoint instanceof net.fabricmc.api.ModInitializer mod) {
+					mod.onInitialize();
+				} else {
+					((net.fabricmc.api.ClientModInitializer) entrypoint).onInitializeClient();
+				}
+				System.out.println("ran " + side + " entrypoint " + name);
+			}
+		}
+	}
 
-    public static void launch() throws Exception {
-        JsonObject entrypoints = JsonParser.parseReader(new java.io.InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json")))
-                .getAsJsonObject().getAsJsonObject("entrypoints");
-        for (String side : new String[] {"main", "client"}) {
-            for (JsonElement name : entrypoints.getAsJsonArray(side)) {
-                Object entrypoint = Class.forName(name.getAsString()).getDeclaredConstructor().newInstance();
-                if (entrypoint instanceof ModInitializer mod) {
-                    mod.onInitialize();
-                } else {
-                    ((ClientModInitializer) entrypoint).onInitializeClient();
-                }
-                System.out.println("ran " + side + " entrypoint " + name.getAsString());
-            }
-        }
-    }
+	// A stone floor and a car on it, which the player assembles: two wheels, a body, the steering wheel and a thruster at the back.
+	public static VehicleEntity ship(Level level, Player player) {
+		for (int i = 0; i < 625; i++) {
+			level.setBlock(new BlockPos(i / 25 - 12, 0, i % 25 - 12), Blocks.STONE.defaultBlockState(), 3);
+		}
+		for (int z = 0; z < 3; z++) {
+			level.setBlock(new BlockPos(0, 1, z), (z == 1 ? Blocks.AIR : VEHICLE_WHEEL.get()).defaultBlockState(), 3);
+			level.setBlock(new BlockPos(0, 2, z), Blocks.STONE.defaultBlockState(), 3);
+		}
+		level.setBlock(new BlockPos(0, 3, 1), STEERING_WHEEL.get().defaultBlockState(), 3);
+		level.setBlock(new BlockPos(0, 2, -1), THRUSTER.get().getStateForPlacement(new net.minecraft.world.item.context.BlockPlaceContext(Direction.NORTH)), 3);
+		STEERING_WHEEL.get().useWithoutItem(null, level, new BlockPos(0, 3, 1), player, null);
+		return (VehicleEntity) level.entities.get(0);
+	}
 
-    // A stone floor and a car on it, assembled by the player: wheels, a body, the steering wheel and a thruster at the back.
-    public static VehicleEntity ship(Level level, Player player) {
-        for (int i = 0; i < 625; i++) {
-            level.setBlock(new BlockPos(i / 25 - 12, 0, i % 25 - 12), Blocks.STONE.defaultBlockState(), 3);
-        }
-        for (int z = 0; z < 3; z++) {
-            level.setBlock(new BlockPos(0, 1, z), VEHICLE_WHEEL.get().defaultBlockState(), 3);
-            level.setBlock(new BlockPos(0, 2, z), Blocks.STONE.defaultBlockState(), 3);
-        }
-        level.setBlock(new BlockPos(0, 1, 1), Blocks.AIR.defaultBlockState(), 3);
-        level.setBlock(new BlockPos(0, 3, 1), STEERING_WHEEL.get().defaultBlockState(), 3);
-        level.setBlock(new BlockPos(0, 2, -1), THRUSTER.get().getStateForPlacement(new net.minecraft.world.item.context.BlockPlaceContext(Direction.NORTH)), 3);
-        STEERING_WHEEL.get().useWithoutItem(null, level, new BlockPos(0, 3, 1), player, null);
-        return (VehicleEntity) level.entities.get(0);
-    }
+	private static long blocks(Level level) {
+		return level.values().stream().filter(state -> !state.isAir()).count() - 625;
+	}
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's Component: a translation key.
+// Minecraft stand-in: a translation key.
 package net.minecraft.network.chat;
 
 public record Component(String translatable) {
-    public static Component translatable(String key) { return new Component(key); }
+	public static Component translatable(String key) { return new Component(key); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDataAccessor; keys match by identity.
+// Minecraft stand-in; keys match by identity.
 package net.minecraft.network.syncher;
 
 public class EntityDataAccessor<T> {

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's EntityDataSerializers; a serializer here is the value's class.
+// Minecraft stand-in; a serializer here is the value's class.
 package net.minecraft.network.syncher;
 
 public class EntityDataSerializers {
-    public static final Class<net.minecraft.nbt.CompoundTag> COMPOUND_TAG = net.minecraft.nbt.CompoundTag.class;
+	public static final Class<net.minecraft.nbt.CompoundTag> COMPOUND_TAG = net.minecraft.nbt.CompoundTag.class;
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's ServerLevel.
+// Minecraft stand-in.
 package net.minecraft.server.level;
 
 public class ServerLevel extends net.minecraft.world.level.Level {
-    public ServerLevel() { super(false); }
+	public ServerLevel() { super(false); }
 }

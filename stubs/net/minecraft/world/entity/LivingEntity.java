@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's LivingEntity: its sideways and forward input.
+// Minecraft stand-in: its sideways and forward input.
 package net.minecraft.world.entity;
 
 public abstract class LivingEntity extends Entity {
-    public float xxa;
-    public float zza;
+	public float xxa;
+	public float zza;
 
-    protected LivingEntity(net.minecraft.world.level.Level level) { super(null, level); }
+	protected LivingEntity(net.minecraft.world.level.Level level) { super(null, level); }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's BlockItem.
+// Minecraft stand-in.
 package net.minecraft.world.item;
 
 public class BlockItem extends Item {
-    public BlockItem(net.minecraft.world.level.block.Block block, Properties properties) {}
+	public BlockItem(net.minecraft.world.level.block.Block block, Properties properties) {}
 }

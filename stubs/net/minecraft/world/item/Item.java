@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's Item.
+// Minecraft stand-in.
 package net.minecraft.world.item;
 
 public class Item {
-    public static class Properties {
-    }
+	public static class Properties {
+	}
 }

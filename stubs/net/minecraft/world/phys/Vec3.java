@@ -1,14 +1,6 @@
-// Stand-in for Minecraft's Vec3.
+// Minecraft stand-in.
 package net.minecraft.world.phys;
 
-public class Vec3 {
-    public final double x;
-    public final double y;
-    public final double z;
-
-    public Vec3(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+public class Vec3 extends org.joml.Vector3d {
+	public Vec3(double x, double y, double z) { super(x, y, z); }
 }

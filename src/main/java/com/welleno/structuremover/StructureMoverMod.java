@@ -21,31 +21,31 @@ import net.minecraft.world.level.block.Block;
 
 public class StructureMoverMod implements ModInitializer {
 
-    public static final Supplier<Block> VEHICLE_WHEEL = block("vehicle_wheel", new Block(Block.Properties.of()));
-    public static final Supplier<Block> STEERING_WHEEL = block("steering_wheel", new SteeringWheelBlock(Block.Properties.of()));
-    public static final Supplier<Block> THRUSTER = block("thruster", new ThrusterBlock(Block.Properties.of()));
+	public static final Supplier<Block> VEHICLE_WHEEL = block("vehicle_wheel", new Block(Block.Properties.of()));
+	public static final Supplier<Block> STEERING_WHEEL = block("steering_wheel", new SteeringWheelBlock(Block.Properties.of()));
+	public static final Supplier<Block> THRUSTER = block("thruster", new ThrusterBlock(Block.Properties.of()));
 
-    public static final EntityType<VehicleEntity> VEHICLE = Registry.register(BuiltInRegistries.ENTITY_TYPE, id("vehicle"),
-            EntityType.Builder.<VehicleEntity>of(VehicleEntity::new, MobCategory.MISC).build("vehicle"));
+	public static final EntityType<VehicleEntity> VEHICLE = Registry.register(BuiltInRegistries.ENTITY_TYPE, id("vehicle"),
+			EntityType.Builder.<VehicleEntity>of(VehicleEntity::new, MobCategory.MISC).build("vehicle"));
 
-    @Override
-    public void onInitialize() {
-        PayloadTypeRegistry.playC2S().register(VehicleInputPayload.TYPE, VehicleInputPayload.CODEC);
-        ServerPlayNetworking.registerGlobalReceiver(VehicleInputPayload.TYPE, (payload, context) -> {
-            // Only the ship the sender rides takes its input.
-            if (context.player().getVehicle() instanceof VehicleEntity vehicle) {
-                vehicle.setInputs(payload.up(), payload.down(), payload.rotate());
-            }
-        });
-    }
+	@Override
+	public void onInitialize() {
+		PayloadTypeRegistry.playC2S().register(VehicleInputPayload.TYPE, VehicleInputPayload.CODEC);
+		ServerPlayNetworking.registerGlobalReceiver(VehicleInputPayload.TYPE, (payload, context) -> {
+			// Only the ship the sender rides takes its input.
+			if (context.player().getVehicle() instanceof VehicleEntity vehicle) {
+				vehicle.setInputs(payload.up(), payload.down(), payload.rotate());
+			}
+		});
+	}
 
-    private static Supplier<Block> block(String name, Block block) {
-        Registry.register(BuiltInRegistries.BLOCK, id(name), block);
-        Registry.register(BuiltInRegistries.ITEM, id(name), new BlockItem(block, new Item.Properties()));
-        return () -> block;
-    }
+	private static Supplier<Block> block(String name, Block block) {
+		Registry.register(BuiltInRegistries.BLOCK, id(name), block);
+		Registry.register(BuiltInRegistries.ITEM, id(name), new BlockItem(block, new Item.Properties()));
+		return () -> block;
+	}
 
-    private static ResourceLocation id(String name) {
-        return ResourceLocation.fromNamespaceAndPath("structuremover", name);
-    }
+	private static ResourceLocation id(String name) {
+		return ResourceLocation.fromNamespaceAndPath("structuremover", name);
+	}
 }

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's BlockRenderDispatcher: prints each block drawn and where its centre lands.
+// Minecraft stand-in: prints each block drawn and where its centre lands.
 package net.minecraft.client.renderer.block;
 
-import org.joml.Vector3f;
-
 public class BlockRenderDispatcher {
-    public void renderSingleBlock(net.minecraft.world.level.block.state.BlockState state, com.mojang.blaze3d.vertex.PoseStack poseStack,
-            net.minecraft.client.renderer.MultiBufferSource buffers, int light, int overlay) {
-        Vector3f c = poseStack.last().transformPosition(new Vector3f(0.5F, 0.5F, 0.5F));
-        System.out.printf("drew %s at (%.2f, %.2f, %.2f)%n", state.block(), c.x, c.y, c.z);
-    }
+	public void renderSingleBlock(net.minecraft.world.level.block.state.BlockState state, com.mojang.blaze3d.vertex.PoseStack poseStack,
+			net.minecraft.client.renderer.MultiBufferSource buffers, int light, int overlay) {
+		org.joml.Vector3f c = poseStack.last().transformPosition(new org.joml.Vector3f(0.5F, 0.5F, 0.5F));
+		System.out.printf("drew %s at (%.2f, %.2f, %.2f)%n", state.block(), c.x, c.y, c.z);
+	}
 }

@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's EntityRendererProvider; the host builds the context.
+// Minecraft stand-in; the host builds the context.
 package net.minecraft.client.renderer.entity;
 
-public interface EntityRendererProvider<T extends net.minecraft.world.entity.Entity> {
-    EntityRenderer<T> create(Context context);
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 
-    class Context {
-        public net.minecraft.client.renderer.block.BlockRenderDispatcher getBlockRenderDispatcher() {
-            return new net.minecraft.client.renderer.block.BlockRenderDispatcher();
-        }
-    }
+public interface EntityRendererProvider<T extends net.minecraft.world.entity.Entity> {
+	EntityRenderer<T> create(Context context);
+
+	class Context {
+		public BlockRenderDispatcher getBlockRenderDispatcher() { return new BlockRenderDispatcher(); }
+	}
 }

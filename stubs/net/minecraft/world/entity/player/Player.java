@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's Player; the host builds it on a level and sets its sneaking.
+// Minecraft stand-in; the host sets its sneaking.
 package net.minecraft.world.entity.player;
 
 public class Player extends net.minecraft.world.entity.LivingEntity {
-    public boolean sneaking;
+	public boolean sneaking;
 
-    public Player(net.minecraft.world.level.Level level) { super(level); }
-    public boolean isSecondaryUseActive() { return sneaking; }
-    public void displayClientMessage(net.minecraft.network.chat.Component message, boolean actionBar) {
-        System.out.println("message: " + message.translatable());
-    }
+	public Player(net.minecraft.world.level.Level level) { super(level); }
+	public boolean isSecondaryUseActive() { return sneaking; }
+	public void displayClientMessage(net.minecraft.network.chat.Component message, boolean actionBar) {
+		System.out.println("message " + message.translatable());
+	}
 }

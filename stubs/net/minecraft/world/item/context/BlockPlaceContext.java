@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPlaceContext: where the placing player looks.
+// Minecraft stand-in: where the placing player looks.
 package net.minecraft.world.item.context;
 
 public record BlockPlaceContext(net.minecraft.core.Direction getNearestLookingDirection) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: its default state, the global state ids and the hooks the mod overrides.
+// Minecraft stand-in: its default state, the global state ids and the hooks the mod overrides.
 package net.minecraft.world.level.block;
 
 import java.util.ArrayList;
@@ -6,41 +6,40 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.*;
 
 public class Block {
-    public static final int UPDATE_CLIENTS = 2;
-    public static final int UPDATE_ALL = 3;
-    private static final List<BlockState> STATES = new ArrayList<>();
-    private final BlockState defaultState;
+	public static final int UPDATE_CLIENTS = 2;
+	public static final int UPDATE_ALL = 3;
+	private static final List<BlockState> STATES = new ArrayList<>();
+	private final BlockState defaultState;
 
-    public Block(Properties properties) {
-        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>();
-        createBlockStateDefinition(builder);
-        // A directional block faces the first direction by default.
-        defaultState = new BlockState(this, builder.directional ? net.minecraft.core.Direction.DOWN : null);
-    }
+	public Block(Properties properties) {
+		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>();
+		createBlockStateDefinition(builder);
+		// A directional block faces the first direction by default.
+		defaultState = new BlockState(this, builder.directional ? net.minecraft.core.Direction.DOWN : null);
+	}
 
-    public BlockState defaultBlockState() { return defaultState; }
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
-    public BlockState getStateForPlacement(net.minecraft.world.item.context.BlockPlaceContext context) { return defaultState; }
-    public BlockState rotate(BlockState state, Rotation rotation) { return state; }
-    public InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, net.minecraft.world.entity.player.Player player,
-            net.minecraft.world.phys.BlockHitResult hit) {
-        return InteractionResult.PASS;
-    }
-    public static int getId(BlockState state) {
-        if (!STATES.contains(state)) {
-            STATES.add(state);
-        }
-        return STATES.indexOf(state);
-    }
-    public static BlockState stateById(int id) { return STATES.get(id); }
-    public static void dropResources(BlockState state, Level level, BlockPos pos) { System.out.println("dropped " + state + " at " + pos); }
-    public String toString() { return "" + net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey(this); }
+	public BlockState defaultBlockState() { return defaultState; }
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
+	public BlockState getStateForPlacement(net.minecraft.world.item.context.BlockPlaceContext context) { return defaultState; }
+	public BlockState rotate(BlockState state, Rotation rotation) { return state; }
+	public InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, net.minecraft.world.entity.player.Player player,
+			net.minecraft.world.phys.BlockHitResult hit) {
+		return InteractionResult.PASS;
+	}
+	public static int getId(BlockState state) {
+		if (!STATES.contains(state)) {
+			STATES.add(state);
+		}
+		return STATES.indexOf(state);
+	}
+	public static BlockState stateById(int id) { return STATES.get(id); }
+	public static void dropResources(BlockState state, Level level, BlockPos pos) { System.out.println("dropped " + state.block() + " at " + pos); }
+	public String toString() { return "" + net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey(this); }
 
-    public static class Properties {
-        public static Properties of() { return new Properties(); }
-    }
+	public static class Properties {
+		public static Properties of() { return new Properties(); }
+	}
 }

@@ -1,17 +1,12 @@
-// Stand-in for Minecraft's Rotation: quarter turns clockwise, by ordinal.
+// Minecraft stand-in: quarter turns clockwise, by ordinal.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Direction;
 
 public enum Rotation {
-    NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
+	NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
 
-    public Direction rotate(Direction d) {
-        for (Direction e : Direction.values()) {
-            if (e.step.equals(d.step.rotate(this))) {
-                return e;
-            }
-        }
-        return d;
-    }
+	public Direction rotate(Direction d) {
+		return java.util.Arrays.stream(Direction.values()).filter(e -> e.step.equals(d.step.rotate(this))).findAny().get();
+	}
 }

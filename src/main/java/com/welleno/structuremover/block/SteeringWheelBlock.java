@@ -3,12 +3,9 @@ package com.welleno.structuremover.block;
 import com.welleno.structuremover.StructureMoverMod;
 import com.welleno.structuremover.entity.VehicleEntity;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.IntSummaryStatistics;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -21,63 +18,56 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
-/**
- * Using the wheel turns the blocks joined to it into one vehicle; the wheel becomes its seat.
- */
 public class SteeringWheelBlock extends Block {
 
-    private static final int MAX_BLOCKS = 512;
+	private static final int MAX_BLOCKS = 512;
 
-    public SteeringWheelBlock(Properties properties) {
-        super(properties);
-    }
+	public SteeringWheelBlock(Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    public InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
-        if (!level.isClientSide) {
-            assemble(level, pos, player);
-        }
-        return InteractionResult.sidedSuccess(level.isClientSide);
-    }
+	@Override
+	public InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
+		if (!level.isClientSide) {
+			assemble(level, pos, player);
+		}
+		return InteractionResult.sidedSuccess(level.isClientSide);
+	}
 
-    private static void assemble(Level level, BlockPos wheel, Player player) {
-        // Insertion order keeps the wheel first, as the seat.
-        Set<BlockPos> found = new LinkedHashSet<>(List.of(wheel));
-        ArrayDeque<BlockPos> open = new ArrayDeque<>(found);
-        while (!open.isEmpty()) {
-            BlockPos pos = open.poll();
-            // Never spreads down out of a vehicle wheel, so the ground under a car stays.
-            boolean onWheel = level.getBlockState(pos).is(StructureMoverMod.VEHICLE_WHEEL.get());
-            for (Direction d : Direction.values()) {
-                BlockPos next = pos.relative(d);
-                BlockState s = level.getBlockState(next);
-                if ((onWheel && d == Direction.DOWN) || s.isAir() || s.liquid() || !found.add(next)) {
-                    continue;
-                }
-                if (found.size() > MAX_BLOCKS) {
-                    player.displayClientMessage(Component.translatable("message.structuremover.too_big"), true);
-                    return;
-                }
-                open.add(next);
-            }
-        }
-        // Bottom centre, so every part has y >= 0 as the entity's box expects.
-        IntSummaryStatistics xs = found.stream().mapToInt(BlockPos::getX).summaryStatistics();
-        IntSummaryStatistics zs = found.stream().mapToInt(BlockPos::getZ).summaryStatistics();
-        int minY = found.stream().mapToInt(BlockPos::getY).min().getAsInt();
-        BlockPos origin = new BlockPos(xs.getMin() + (xs.getMax() - xs.getMin()) / 2, minY,
-                zs.getMin() + (zs.getMax() - zs.getMin()) / 2);
-        List<VehicleEntity.Part> parts = new ArrayList<>();
-        for (BlockPos p : found) {
-            parts.add(new VehicleEntity.Part(p.subtract(origin), level.getBlockState(p)));
-            // UPDATE_CLIENTS alone, so attached parts don't pop off as items.
-            level.setBlock(p, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
-        }
-        VehicleEntity vehicle = StructureMoverMod.VEHICLE.create(level);
-        // disassemble() rounds this corner back to the origin.
-        vehicle.setPos(origin.getX(), origin.getY(), origin.getZ());
-        vehicle.setYRot(player.getYRot());
-        vehicle.setParts(parts, player.getYRot());
-        level.addFreshEntity(vehicle);
-    }
+	private static void assemble(Level level, BlockPos wheel, Player player) {
+		// Walked in order as it grows; the wheel stays first, as the seat.
+		List<BlockPos> found = new ArrayList<>(List.of(wheel));
+		for (int i = 0; i < found.size(); i++) {
+			if (found.size() > MAX_BLOCKS) {
+				player.displayClientMessage(Component.translatable("message.structuremover.too_big"), true);
+				return;
+			}
+			BlockPos pos = found.get(i);
+			// Never spreads down out of a vehicle wheel, so the ground under a car stays.
+			boolean onWheel = level.getBlockState(pos).is(StructureMoverMod.VEHICLE_WHEEL.get());
+			for (Direction d : Direction.values()) {
+				BlockState next = level.getBlockState(pos.relative(d));
+				if (!(onWheel && d == Direction.DOWN) && !next.isAir() && !next.liquid() && !found.contains(pos.relative(d))) {
+					found.add(pos.relative(d));
+				}
+			}
+		}
+		// Bottom centre, so every part has y >= 0 as the entity's box expects.
+		IntSummaryStatistics xs = found.stream().mapToInt(BlockPos::getX).summaryStatistics();
+		IntSummaryStatistics zs = found.stream().mapToInt(BlockPos::getZ).summaryStatistics();
+		BlockPos origin = new BlockPos(xs.getMin() + (xs.getMax() - xs.getMin()) / 2,
+				found.stream().mapToInt(BlockPos::getY).min().getAsInt(), zs.getMin() + (zs.getMax() - zs.getMin()) / 2);
+		List<VehicleEntity.Part> parts = new ArrayList<>();
+		for (BlockPos pos : found) {
+			parts.add(new VehicleEntity.Part(pos.subtract(origin), level.getBlockState(pos)));
+			// UPDATE_CLIENTS alone, so attached blocks don't pop off as items.
+			level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
+		}
+		VehicleEntity vehicle = StructureMoverMod.VEHICLE.create(level);
+		// disassemble() rounds this corner back to the origin.
+		vehicle.setPos(origin.getX(), origin.getY(), origin.getZ());
+		vehicle.setYRot(player.getYRot());
+		vehicle.setParts(parts, player.getYRot());
+		level.addFreshEntity(vehicle);
+	}
 }

@@ -1,6 +1,5 @@
 package com.welleno.structuremover.block;
 
-import net.minecraft.core.Direction;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Rotation;
@@ -11,27 +10,25 @@ import net.minecraft.world.level.block.state.properties.DirectionProperty;
 
 public class ThrusterBlock extends Block {
 
-    /** The nozzle side; the thrust pushes the other way. */
-    public static final DirectionProperty FACING = BlockStateProperties.FACING;
+	/** The nozzle side; the thruster pushes the other way. */
+	public static final DirectionProperty FACING = BlockStateProperties.FACING;
 
-    public ThrusterBlock(Properties properties) {
-        super(properties);
-    }
+	public ThrusterBlock(Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(FACING);
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(FACING);
+	}
 
-    @Override
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
-        return defaultBlockState().setValue(FACING, context.getNearestLookingDirection());
-    }
+	@Override
+	public BlockState getStateForPlacement(BlockPlaceContext context) {
+		return defaultBlockState().setValue(FACING, context.getNearestLookingDirection());
+	}
 
-    // Disassembly turns the states with the ship.
-    @Override
-    public BlockState rotate(BlockState state, Rotation rotation) {
-        Direction facing = state.getValue(FACING);
-        return state.setValue(FACING, rotation.rotate(facing));
-    }
+	@Override
+	public BlockState rotate(BlockState state, Rotation rotation) {
+		return state.setValue(FACING, rotation.rotate(state.getValue(FACING)));
+	}
 }

@@ -9,29 +9,23 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.client.KeyMapping;
 import org.lwjgl.glfw.GLFW;
 
-/** Up, down and rotate keys for the ship being ridden; moving and steering use the usual keys. */
 public final class VehicleControls {
 
-    private static KeyMapping up;
-    private static KeyMapping down;
-    private static KeyMapping rotateLeft;
-    private static KeyMapping rotateRight;
+	public static void init() {
+		KeyMapping up = register("up", GLFW.GLFW_KEY_R);
+		KeyMapping down = register("down", GLFW.GLFW_KEY_F);
+		KeyMapping left = register("rotate_left", GLFW.GLFW_KEY_Z);
+		KeyMapping right = register("rotate_right", GLFW.GLFW_KEY_C);
+		// Sent every tick while riding, so a released key reaches the server too.
+		ClientTickEvents.END_CLIENT_TICK.register(client -> {
+			if (client.player != null && client.player.getVehicle() instanceof VehicleEntity) {
+				int rotate = (right.isDown() ? 1 : 0) - (left.isDown() ? 1 : 0);
+				ClientPlayNetworking.send(new VehicleInputPayload(up.isDown(), down.isDown(), rotate));
+			}
+		});
+	}
 
-    public static void init() {
-        up = register("up", GLFW.GLFW_KEY_R);
-        down = register("down", GLFW.GLFW_KEY_F);
-        rotateLeft = register("rotate_left", GLFW.GLFW_KEY_Z);
-        rotateRight = register("rotate_right", GLFW.GLFW_KEY_C);
-        // Sent every tick while riding, so a released key reaches the server too.
-        ClientTickEvents.END_CLIENT_TICK.register(client -> {
-            if (client.player != null && client.player.getVehicle() instanceof VehicleEntity) {
-                int rotate = (rotateRight.isDown() ? 1 : 0) - (rotateLeft.isDown() ? 1 : 0);
-                ClientPlayNetworking.send(new VehicleInputPayload(up.isDown(), down.isDown(), rotate));
-            }
-        });
-    }
-
-    private static KeyMapping register(String name, int key) {
-        return KeyBindingHelper.registerKeyBinding(new KeyMapping("key.structuremover." + name, key, "key.categories.structuremover"));
-    }
+	private static KeyMapping register(String name, int key) {
+		return KeyBindingHelper.registerKeyBinding(new KeyMapping("key.structuremover." + name, key, "key.categories.structuremover"));
+	}
 }

@@ -1,7 +1,6 @@
 package com.welleno.structuremover.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.math.Axis;
 import com.welleno.structuremover.StructureMoverMod;
 import com.welleno.structuremover.entity.VehicleEntity;
 
@@ -10,41 +9,41 @@ import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.texture.OverlayTexture;
-import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import org.joml.Quaternionf;
 
 public class VehicleRenderer extends EntityRenderer<VehicleEntity> {
 
-    private final BlockRenderDispatcher blockRenderer;
+	private final BlockRenderDispatcher blockRenderer;
 
-    public VehicleRenderer(EntityRendererProvider.Context context) {
-        super(context);
-        blockRenderer = context.getBlockRenderDispatcher();
-    }
+	public VehicleRenderer(EntityRendererProvider.Context context) {
+		super(context);
+		blockRenderer = context.getBlockRenderDispatcher();
+	}
 
-    @Override
-    public void render(VehicleEntity entity, float entityYaw, float partialTick, PoseStack poseStack,
-            MultiBufferSource buffers, int packedLight) {
-        for (VehicleEntity.Part part : entity.getBlockParts()) {
-            poseStack.pushPose();
-            // The same turn as seatWorld(), so the rider sits where the wheel is drawn.
-            poseStack.mulPose(Axis.YP.rotationDegrees(-(entityYaw - entity.getBaseYaw())));
-            BlockPos o = part.offset();
-            poseStack.translate(o.getX(), o.getY(), o.getZ());
-            if (part.state().is(StructureMoverMod.VEHICLE_WHEEL.get())) {
-                // Spins about the block's centre.
-                poseStack.translate(0.5F, 0.5F, 0.5F);
-                poseStack.mulPose(Axis.XP.rotationDegrees(entity.getWheelRot(partialTick)));
-                poseStack.translate(-0.5F, -0.5F, -0.5F);
-            }
-            blockRenderer.renderSingleBlock(part.state(), poseStack, buffers, packedLight, OverlayTexture.NO_OVERLAY);
-            poseStack.popPose();
-        }
-    }
+	@Override
+	public void render(VehicleEntity entity, float entityYaw, float partialTick, PoseStack poseStack,
+			MultiBufferSource buffers, int packedLight) {
+		for (VehicleEntity.Part part : entity.getBlockParts()) {
+			poseStack.pushPose();
+			// The same turn as seatWorld(), so the rider sits where the wheel is drawn.
+			poseStack.mulPose(new Quaternionf().rotationY((float) Math.toRadians(entity.getBaseYaw() - entityYaw)));
+			BlockPos o = part.offset();
+			poseStack.translate(o.getX(), o.getY(), o.getZ());
+			if (part.state().is(StructureMoverMod.VEHICLE_WHEEL.get())) {
+				// Spins about the block's centre.
+				poseStack.translate(0.5F, 0.5F, 0.5F);
+				poseStack.mulPose(new Quaternionf().rotationX((float) Math.toRadians(entity.getWheelRot(partialTick))));
+				poseStack.translate(-0.5F, -0.5F, -0.5F);
+			}
+			blockRenderer.renderSingleBlock(part.state(), poseStack, buffers, packedLight, OverlayTexture.NO_OVERLAY);
+			poseStack.popPose();
+		}
+	}
 
-    @Override
-    public ResourceLocation getTextureLocation(VehicleEntity entity) {
-        return TextureAtlas.LOCATION_BLOCKS;
-    }
+	@Override
+	public ResourceLocation getTextureLocation(VehicleEntity entity) {
+		return ResourceLocation.fromNamespaceAndPath("minecraft", "textures/atlas/blocks.png");
+	}
 }

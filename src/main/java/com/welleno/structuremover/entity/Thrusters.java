@@ -8,12 +8,11 @@ import net.minecraft.world.level.block.state.BlockState;
 
 final class Thrusters {
 
-    static boolean isThruster(BlockState state) {
-        return state.is(StructureMoverMod.THRUSTER.get());
-    }
+	static boolean isThruster(BlockState state) {
+		return state.is(StructureMoverMod.THRUSTER.get());
+	}
 
-    /** A thruster pushes away from its nozzle: a nozzle facing down pushes up. */
-    static Direction pushDirection(BlockState state) {
-        return state.getValue(ThrusterBlock.FACING).getOpposite();
-    }
+	static Direction pushDirection(BlockState state) {
+		return state.getValue(ThrusterBlock.FACING).getOpposite();
+	}
 }

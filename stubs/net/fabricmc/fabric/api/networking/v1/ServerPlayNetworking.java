@@ -1,20 +1,19 @@
-// Stand-in for Fabric API's ServerPlayNetworking; the host reads RECEIVERS.
+// Fabric API stand-in; the client stand-in calls RECEIVERS.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.HashMap;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
 public class ServerPlayNetworking {
-    public static final HashMap<CustomPacketPayload.Type<?>, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
+	public static final java.util.HashMap<CustomPacketPayload.Type<?>, PlayPayloadHandler> RECEIVERS = new java.util.HashMap<>();
 
-    public static <T extends CustomPacketPayload> boolean registerGlobalReceiver(CustomPacketPayload.Type<T> type, PlayPayloadHandler<T> handler) {
-        return RECEIVERS.put(type, handler) == null;
-    }
+	public static <T extends CustomPacketPayload> boolean registerGlobalReceiver(CustomPacketPayload.Type<T> type, PlayPayloadHandler<T> handler) {
+		return RECEIVERS.put(type, handler) == null;
+	}
 
-    public interface PlayPayloadHandler<T extends CustomPacketPayload> {
-        void receive(T payload, Context context);
-    }
+	public interface PlayPayloadHandler<T extends CustomPacketPayload> {
+		void receive(T payload, Context context);
+	}
 
-    public record Context(net.minecraft.world.entity.player.Player player) {
-    }
+	public record Context(net.minecraft.world.entity.player.Player player) {
+	}
 }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's CustomPacketPayload.
+// Minecraft stand-in.
 package net.minecraft.network.protocol.common.custom;
 
 public interface CustomPacketPayload {
-    Type<? extends CustomPacketPayload> type();
+	Type<? extends CustomPacketPayload> type();
 
-    record Type<T extends CustomPacketPayload>(net.minecraft.resources.ResourceLocation id) {
-    }
+	record Type<T extends CustomPacketPayload>(net.minecraft.resources.ResourceLocation id) {
+	}
 }

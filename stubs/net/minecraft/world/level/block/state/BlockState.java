@@ -1,17 +1,16 @@
-// Stand-in for Minecraft's BlockState: a block and its one optional property, FACING.
+// Minecraft stand-in: a block and its one optional property, FACING.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 
 public record BlockState(Block block, Direction facing) {
-    public boolean is(Block other) { return block == other; }
-    public boolean isAir() { return is(Blocks.AIR); }
-    public boolean liquid() { return is(Blocks.WATER); }
-    public boolean canBeReplaced() { return isAir() || liquid(); }
-    public Direction getValue(DirectionProperty property) { return facing; }
-    public BlockState setValue(DirectionProperty property, Direction value) { return new BlockState(block, value); }
-    public BlockState rotate(net.minecraft.world.level.block.Rotation rotation) { return block.rotate(this, rotation); }
+	public boolean is(Block other) { return block == other; }
+	public boolean isAir() { return is(Blocks.AIR); }
+	public boolean liquid() { return is(Blocks.WATER); }
+	public boolean canBeReplaced() { return isAir() || liquid(); }
+	public Direction getValue(DirectionProperty property) { return facing; }
+	public BlockState setValue(DirectionProperty property, Direction value) { return new BlockState(block, value); }
+	public BlockState rotate(Rotation rotation) { return block.rotate(this, rotation); }
 }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's StateDefinition; its one property makes a block directional.
+// Minecraft stand-in; its one property makes a block directional.
 package net.minecraft.world.level.block.state;
 
 public class StateDefinition {
-    public static class Builder<O, S> {
-        public boolean directional;
+	public static class Builder<O, S> {
+		public boolean directional;
 
-        public void add(net.minecraft.world.level.block.state.properties.DirectionProperty property) { directional = true; }
-    }
+		public void add(net.minecraft.world.level.block.state.properties.DirectionProperty property) { directional = true; }
+	}
 }

@@ -1,22 +1,17 @@
-// Stand-in for Fabric API's ClientPlayNetworking: encodes, decodes and hands the payload to the server's receiver.
+// Fabric API stand-in: encodes, decodes and hands the payload to the server's receiver.
 package net.fabricmc.fabric.api.client.networking.v1;
 
-import io.netty.buffer.ByteBuf;
-import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.network.codec.StreamCodec;
+import net.fabricmc.fabric.api.networking.v1.*;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
 public class ClientPlayNetworking {
-    // Host only: the server player this client's connection leads to.
-    public static net.minecraft.world.entity.player.Player connection;
+	// Host only: the server player this client's connection leads to.
+	public static net.minecraft.world.entity.player.Player connection;
 
-    public static void send(CustomPacketPayload payload) {
-        StreamCodec codec = PayloadTypeRegistry.playC2S().get(payload.type());
-        ByteBuf buf = io.netty.buffer.Unpooled.buffer();
-        codec.encode(buf, payload);
-        ServerPlayNetworking.PlayPayloadHandler receiver = ServerPlayNetworking.RECEIVERS.get(payload.type());
-        receiver.receive((CustomPacketPayload) codec.decode(buf), new ServerPlayNetworking.Context(connection));
-    }
+	public static void send(CustomPacketPayload payload) {
+		net.minecraft.network.codec.StreamCodec codec = PayloadTypeRegistry.playC2S().get(payload.type());
+		io.netty.buffer.ByteBuf buf = io.netty.buffer.Unpooled.buffer();
+		codec.encode(buf, payload);
+		ServerPlayNetworking.RECEIVERS.get(payload.type()).receive((CustomPacketPayload) codec.decode(buf), new ServerPlayNetworking.Context(connection));
+	}
 }

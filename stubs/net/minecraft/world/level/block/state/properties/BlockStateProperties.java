@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's BlockStateProperties.
+// Minecraft stand-in.
 package net.minecraft.world.level.block.state.properties;
 
 public class BlockStateProperties {
-    public static final DirectionProperty FACING = new DirectionProperty();
+	public static final DirectionProperty FACING = new DirectionProperty();
 }
