@@ -1,4 +1,4 @@
-// Minecraft stand-in; the host presses keys with set.
+// Minecraft stand-in; host glue: set.
 package net.minecraft.client;
 
 public class KeyMapping {

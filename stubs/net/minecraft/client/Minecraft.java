@@ -1,4 +1,4 @@
-// Minecraft stand-in: its local player.
+// Minecraft stand-in.
 package net.minecraft.client;
 
 public class Minecraft {

@@ -8,6 +8,5 @@ public enum Direction {
 	Direction(int x, int y, int z) { step = new BlockPos(x, y, z); }
 	public int getStepX() { return step.getX(); }
 	public int getStepZ() { return step.getZ(); }
-	// Opposites are declared in pairs.
 	public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 }

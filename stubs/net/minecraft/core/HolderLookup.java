@@ -2,5 +2,4 @@
 package net.minecraft.core;
 
 public interface HolderLookup<T> {
-	T get(net.minecraft.resources.ResourceLocation id);
 }

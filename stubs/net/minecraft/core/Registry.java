@@ -1,4 +1,4 @@
-// Minecraft stand-in: values by id.
+// Minecraft stand-in.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceLocation;
@@ -8,6 +8,5 @@ public class Registry<T> extends java.util.HashMap<ResourceLocation, T> implemen
 		registry.put(id, value);
 		return value;
 	}
-	public T get(ResourceLocation id) { return super.get(id); }
 	public ResourceLocation getKey(T value) { return keySet().stream().filter(id -> get(id) == value).findAny().orElse(null); }
 }

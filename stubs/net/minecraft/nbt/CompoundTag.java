@@ -1,4 +1,4 @@
-// Minecraft stand-in: CompoundTag, held in memory.
+// Minecraft stand-in, held in memory.
 package net.minecraft.nbt;
 
 @SuppressWarnings("unchecked")

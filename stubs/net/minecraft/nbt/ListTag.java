@@ -1,4 +1,4 @@
-// Minecraft stand-in: ListTag, of compounds only.
+// Minecraft stand-in.
 package net.minecraft.nbt;
 
 public class ListTag extends java.util.ArrayList<CompoundTag> {

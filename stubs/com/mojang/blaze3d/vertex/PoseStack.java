@@ -1,4 +1,4 @@
-// Minecraft stand-in: a stack of JOML matrices.
+// Minecraft stand-in over JOML.
 package com.mojang.blaze3d.vertex;
 
 import org.joml.Matrix4f;
@@ -9,6 +9,5 @@ public class PoseStack extends java.util.ArrayDeque<Matrix4f> {
 	public void popPose() { pop(); }
 	public void translate(float x, float y, float z) { peek().translate(x, y, z); }
 	public void mulPose(org.joml.Quaternionf rotation) { peek().rotate(rotation); }
-	// The real one returns a Pose holding this matrix.
 	public Matrix4f last() { return peek(); }
 }

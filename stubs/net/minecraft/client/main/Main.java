@@ -1,4 +1,4 @@
-// Stand-in for the game's launcher: loads the mod as Fabric Loader does, then plays a short session with it.
+// Stand-in for the game's launcher: loads the mod as Fabric Loader does, then plays a short session.
 package net.minecraft.client.main;
 
 import static com.welleno.structuremover.StructureMoverMod.*;
@@ -10,6 +10,7 @@ import net.minecraft.core.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 public class Main {
 	public static void main(String[] args) throws Exception {
@@ -17,7 +18,7 @@ public class Main {
 		Level level = new net.minecraft.server.level.ServerLevel();
 		Player player = new Player(level);
 		VehicleEntity ship = ship(level, player);
-		System.out.printf("assembled %d parts, %d blocks left%n", ship.getBlockParts().size(), blocks(level));
+		System.out.println("assembled " + ship.getBlockParts().size() + " parts; blocks left: " + blocks(level));
 		ship.interact(player, null);
 		VehicleEntity copy = VEHICLE.create(new Level(true));
 		ship.getEntityData().copyTo(copy.getEntityData());
@@ -31,9 +32,9 @@ public class Main {
 			copy.lerpTo(ship.getX(), ship.getY(), ship.getZ(), ship.getYRot(), 0, 3);
 			copy.tick();
 		}
-		System.out.printf("rider %s drove and turned to %.2f %.2f %.2f, yaw %.0f; client copy: %d parts at %.2f %.2f %.2f, wheels at %.0f degrees%n",
+		System.out.printf("rider %s; ship at %.2f %.2f %.2f, yaw %.0f; client copy: %d parts at %.2f %.2f %.2f%n",
 				ship.getFirstPassenger() == player, ship.getX(), ship.getY(), ship.getZ(), ship.getYRot(), copy.getBlockParts().size(),
-				copy.getX(), copy.getY(), copy.getZ(), copy.getWheelRot(1));
+				copy.getX(), copy.getY(), copy.getZ());
 		net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry.PROVIDERS.get(VEHICLE)
 				.create(new net.minecraft.client.renderer.entity.EntityRendererProvider.Context())
 				.render(copy, copy.getYRot(), 1, new com.mojang.blaze3d.vertex.PoseStack(), null, 0);
@@ -41,7 +42,7 @@ public class Main {
 		loaded.load(ship.saveWithoutId(new net.minecraft.nbt.CompoundTag()));
 		player.sneaking = true;
 		ship.interact(player, null);
-		System.out.printf("saved and loaded %d parts; put down %d blocks%n", loaded.getBlockParts().size(), blocks(level));
+		System.out.println("saved and loaded " + loaded.getBlockParts().size() + " parts; put down " + blocks(level) + " blocks");
 	}
 
 	public static void launch() throws Exception {
@@ -50,17 +51,14 @@ public class Main {
 		for (String side : new String[] {"main", "client"}) {
 			for (JsonElement name : entrypoints.getAsJsonArray(side)) {
 				Object entrypoint = Class.forName(name.getAsString()).getDeclaredConstructor().newInstance();
-				if (entrypoint instanceof net.fabricmc.api.ModInitializer mod) {
-					mod.onInitialize();
-				} else {
-					((net.fabricmc.api.ClientModInitializer) entrypoint).onInitializeClient();
-				}
+				// onInitialize or onInitializeClient, the one method of its interface.
+				entrypoint.getClass().getInterfaces()[0].getMethods()[0].invoke(entrypoint);
 				System.out.println("ran " + side + " entrypoint " + name);
 			}
 		}
 	}
 
-	// A stone floor and a car on it, which the player assembles: two wheels, a body, the steering wheel and a thruster at the back.
+	// A stone floor and a car on it, which the player assembles.
 	public static VehicleEntity ship(Level level, Player player) {
 		for (int i = 0; i < 625; i++) {
 			level.setBlock(new BlockPos(i / 25 - 12, 0, i % 25 - 12), Blocks.STONE.defaultBlockState(), 3);
@@ -70,7 +68,7 @@ public class Main {
 			level.setBlock(new BlockPos(0, 2, z), Blocks.STONE.defaultBlockState(), 3);
 		}
 		level.setBlock(new BlockPos(0, 3, 1), STEERING_WHEEL.get().defaultBlockState(), 3);
-		level.setBlock(new BlockPos(0, 2, -1), THRUSTER.get().getStateForPlacement(new net.minecraft.world.item.context.BlockPlaceContext(Direction.NORTH)), 3);
+		level.setBlock(new BlockPos(0, 2, -1), THRUSTER.get().defaultBlockState().setValue(BlockStateProperties.FACING, Direction.NORTH), 3);
 		STEERING_WHEEL.get().useWithoutItem(null, level, new BlockPos(0, 3, 1), player, null);
 		return (VehicleEntity) level.entities.get(0);
 	}

@@ -1,4 +1,4 @@
-// Minecraft stand-in; a serializer here is the value's class.
+// Minecraft stand-in; serializers are classes here.
 package net.minecraft.network.syncher;
 
 public class EntityDataSerializers {

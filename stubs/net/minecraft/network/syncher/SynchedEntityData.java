@@ -1,4 +1,4 @@
-// Minecraft stand-in; the host hands it to a client copy with copyTo.
+// Minecraft stand-in; host glue: copyTo.
 package net.minecraft.network.syncher;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Minecraft stand-in: position, yaw, riding, synced data, block collisions and saving.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -45,18 +45,16 @@ public abstract class Entity {
 	public void setRot(float yRot, float xRot) { this.yRot = yRot; }
 	public boolean onGround() { return onGround; }
 	public boolean isNoGravity() { return false; }
-	// Nothing in the stand-in reads the velocity back.
 	public void setDeltaMovement(double x, double y, double z) {}
 	public boolean isRemoved() { return removed; }
 	public void discard() { removed = true; }
 	public EntityDimensions getDimensions(Pose pose) { return EntityDimensions.fixed(0.6F, 1.8F); }
-	// The box is read from getDimensions on each move.
 	public void refreshDimensions() {}
 	public boolean isPickable() { return false; }
 	public boolean hurt(net.minecraft.world.damagesource.DamageSource source, float amount) { return true; }
 	public float maxUpStep() { return 0; }
 	public InteractionResult interact(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) { return InteractionResult.PASS; }
-	public void lerpTo(double x, double y, double z, float yRot, float xRot, int steps) { setPos(x, y, z); }
+	public void lerpTo(double x, double y, double z, float yRot, float xRot, int steps) {}
 	protected boolean canAddPassenger(Entity passenger) { return true; }
 	public Entity getVehicle() { return vehicle; }
 	public List<Entity> getPassengers() { return passengers; }
@@ -89,7 +87,6 @@ public abstract class Entity {
 		}
 	}
 
-	// y first, then x and z together; a move that would enter a solid block is not made.
 	public void move(MoverType type, Vec3 delta) {
 		verticalCollision = blocked(pos.x, pos.y + delta.y, pos.z);
 		onGround = verticalCollision && delta.y < 0;
@@ -113,7 +110,6 @@ public abstract class Entity {
 		return false;
 	}
 
-	// The column of that fluid from the block at the entity's feet up.
 	public double getFluidHeight(net.minecraft.world.level.block.Block fluid) {
 		int top = (int) Math.floor(pos.y);
 		while (level.getBlockState(new BlockPos((int) Math.floor(pos.x), top, (int) Math.floor(pos.z))).is(fluid)) {

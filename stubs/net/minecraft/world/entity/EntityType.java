@@ -1,4 +1,4 @@
-// Minecraft stand-in: the factory that creates its entities.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

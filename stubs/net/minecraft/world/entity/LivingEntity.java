@@ -1,4 +1,4 @@
-// Minecraft stand-in: its sideways and forward input.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
 public abstract class LivingEntity extends Entity {

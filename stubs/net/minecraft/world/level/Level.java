@@ -1,4 +1,4 @@
-// Minecraft stand-in: block states by position, air where unset, and the entities added.
+// Minecraft stand-in; host glue: entities.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

@@ -15,8 +15,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 
 public class StructureMoverMod implements ModInitializer {
@@ -32,7 +30,6 @@ public class StructureMoverMod implements ModInitializer {
 	public void onInitialize() {
 		PayloadTypeRegistry.playC2S().register(VehicleInputPayload.TYPE, VehicleInputPayload.CODEC);
 		ServerPlayNetworking.registerGlobalReceiver(VehicleInputPayload.TYPE, (payload, context) -> {
-			// Only the ship the sender rides takes its input.
 			if (context.player().getVehicle() instanceof VehicleEntity vehicle) {
 				vehicle.setInputs(payload.up(), payload.down(), payload.rotate());
 			}
@@ -41,7 +38,6 @@ public class StructureMoverMod implements ModInitializer {
 
 	private static Supplier<Block> block(String name, Block block) {
 		Registry.register(BuiltInRegistries.BLOCK, id(name), block);
-		Registry.register(BuiltInRegistries.ITEM, id(name), new BlockItem(block, new Item.Properties()));
 		return () -> block;
 	}
 

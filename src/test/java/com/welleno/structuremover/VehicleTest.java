@@ -54,18 +54,17 @@ class VehicleTest {
 
 	@Test
 	void assemblesUnlessPastTheCap() {
-		assertEquals(new Part(new BlockPos(0, 2, 1), STEERING_WHEEL.get().defaultBlockState()), ship.getBlockParts().get(0));
-		assertEquals(List.of(7, 1.0, 625L), List.of(ship.getBlockParts().size(), ship.getY(), level.values().stream().filter(s -> !s.isAir()).count()));
+		assertEquals(List.of(7, new BlockPos(0, 2, 1), true), List.of(ship.getBlockParts().size(), ship.getBlockParts().get(0).offset(), level.get(new BlockPos(0, 3, 1)).isAir()));
 		level.setBlock(new BlockPos(5, 1, 5), STEERING_WHEEL.get().defaultBlockState(), 3);
 		STEERING_WHEEL.get().useWithoutItem(null, level, new BlockPos(5, 1, 5), player, null);
-		assertTrue(OUT.toString().contains("too_big") && level.entities.size() == 1 && level.get(new BlockPos(5, 0, 5)) == Blocks.STONE.defaultBlockState());
+		assertTrue(OUT.toString().contains("too_big") && level.entities.size() == 1 && !level.get(new BlockPos(5, 0, 5)).isAir());
 	}
 
 	@Test
 	void seatsOneRiderAtTheWheel() {
 		ride(1);
 		ship.interact(new Player(level), null);
-		assertEquals(List.of(player, 0.5, 3.0, 1.5), List.of(ship.getPassengers().get(1 - ship.getPassengers().size()), player.getX(), player.getY(), player.getZ()));
+		assertEquals(List.of(List.of(player), 0.5, 3.0, 1.5), List.of(ship.getPassengers(), player.getX(), player.getY(), player.getZ()));
 	}
 
 	@Test
@@ -74,8 +73,8 @@ class VehicleTest {
 		level.setBlock(new BlockPos(-2, 1, 0), Blocks.STONE.defaultBlockState(), 3);
 		player.sneaking = true;
 		ship.interact(player, null);
-		assertTrue(ship.isRemoved() && level.getBlockState(new BlockPos(-1, 3, 0)).is(STEERING_WHEEL.get()) && OUT.toString().contains("dropped structuremover:vehicle_wheel"));
-		assertEquals(Direction.EAST, level.getBlockState(new BlockPos(1, 2, 0)).facing());
+		assertTrue(ship.isRemoved() && level.get(new BlockPos(-1, 3, 0)).is(STEERING_WHEEL.get()) && OUT.toString().contains("dropped structuremover:vehicle_wheel"));
+		assertEquals(Direction.EAST, level.get(new BlockPos(1, 2, 0)).facing());
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Minecraft stand-in: prints each block drawn and where its centre lands.
+// Minecraft stand-in: prints where each block's centre is drawn.
 package net.minecraft.client.renderer.block;
 
 public class BlockRenderDispatcher {

@@ -1,4 +1,4 @@
-// Minecraft stand-in: its default state, the global state ids and the hooks the mod overrides.
+// Minecraft stand-in; state ids are given in order of first use.
 package net.minecraft.world.level.block;
 
 import java.util.ArrayList;
@@ -17,13 +17,11 @@ public class Block {
 	public Block(Properties properties) {
 		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>();
 		createBlockStateDefinition(builder);
-		// A directional block faces the first direction by default.
 		defaultState = new BlockState(this, builder.directional ? net.minecraft.core.Direction.DOWN : null);
 	}
 
 	public BlockState defaultBlockState() { return defaultState; }
 	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
-	public BlockState getStateForPlacement(net.minecraft.world.item.context.BlockPlaceContext context) { return defaultState; }
 	public BlockState rotate(BlockState state, Rotation rotation) { return state; }
 	public InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, net.minecraft.world.entity.player.Player player,
 			net.minecraft.world.phys.BlockHitResult hit) {

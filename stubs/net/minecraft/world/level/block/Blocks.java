@@ -1,4 +1,4 @@
-// Minecraft stand-in: the vanilla ones the host builds with.
+// Minecraft stand-in.
 package net.minecraft.world.level.block;
 
 public class Blocks {

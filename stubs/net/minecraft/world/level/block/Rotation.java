@@ -1,4 +1,4 @@
-// Minecraft stand-in: quarter turns clockwise, by ordinal.
+// Minecraft stand-in.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Direction;

@@ -9,7 +9,6 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -27,20 +26,16 @@ public class SteeringWheelBlock extends Block {
 	}
 
 	@Override
-	public InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
-		if (!level.isClientSide) {
-			assemble(level, pos, player);
+	public InteractionResult useWithoutItem(BlockState state, Level level, BlockPos wheel, Player player, BlockHitResult hit) {
+		if (level.isClientSide) {
+			return InteractionResult.SUCCESS;
 		}
-		return InteractionResult.sidedSuccess(level.isClientSide);
-	}
-
-	private static void assemble(Level level, BlockPos wheel, Player player) {
-		// Walked in order as it grows; the wheel stays first, as the seat.
+		// Walked as it grows; the wheel stays first, as the seat.
 		List<BlockPos> found = new ArrayList<>(List.of(wheel));
 		for (int i = 0; i < found.size(); i++) {
 			if (found.size() > MAX_BLOCKS) {
-				player.displayClientMessage(Component.translatable("message.structuremover.too_big"), true);
-				return;
+				player.displayClientMessage(net.minecraft.network.chat.Component.translatable("message.structuremover.too_big"), true);
+				return InteractionResult.CONSUME;
 			}
 			BlockPos pos = found.get(i);
 			// Never spreads down out of a vehicle wheel, so the ground under a car stays.
@@ -55,8 +50,8 @@ public class SteeringWheelBlock extends Block {
 		// Bottom centre, so every part has y >= 0 as the entity's box expects.
 		IntSummaryStatistics xs = found.stream().mapToInt(BlockPos::getX).summaryStatistics();
 		IntSummaryStatistics zs = found.stream().mapToInt(BlockPos::getZ).summaryStatistics();
-		BlockPos origin = new BlockPos(xs.getMin() + (xs.getMax() - xs.getMin()) / 2,
-				found.stream().mapToInt(BlockPos::getY).min().getAsInt(), zs.getMin() + (zs.getMax() - zs.getMin()) / 2);
+		BlockPos origin = new BlockPos((xs.getMin() + xs.getMax()) >> 1, found.stream().mapToInt(BlockPos::getY).min().getAsInt(),
+				(zs.getMin() + zs.getMax()) >> 1);
 		List<VehicleEntity.Part> parts = new ArrayList<>();
 		for (BlockPos pos : found) {
 			parts.add(new VehicleEntity.Part(pos.subtract(origin), level.getBlockState(pos)));
@@ -69,5 +64,6 @@ public class SteeringWheelBlock extends Block {
 		vehicle.setYRot(player.getYRot());
 		vehicle.setParts(parts, player.getYRot());
 		level.addFreshEntity(vehicle);
+		return InteractionResult.CONSUME;
 	}
 }

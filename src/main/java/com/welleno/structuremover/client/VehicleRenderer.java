@@ -32,7 +32,6 @@ public class VehicleRenderer extends EntityRenderer<VehicleEntity> {
 			BlockPos o = part.offset();
 			poseStack.translate(o.getX(), o.getY(), o.getZ());
 			if (part.state().is(StructureMoverMod.VEHICLE_WHEEL.get())) {
-				// Spins about the block's centre.
 				poseStack.translate(0.5F, 0.5F, 0.5F);
 				poseStack.mulPose(new Quaternionf().rotationX((float) Math.toRadians(entity.getWheelRot(partialTick))));
 				poseStack.translate(-0.5F, -0.5F, -0.5F);

@@ -1,10 +1,10 @@
-// Fabric API stand-in; the client stand-in calls RECEIVERS.
+// Fabric API stand-in; host glue: RECEIVERS.
 package net.fabricmc.fabric.api.networking.v1;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
 public class ServerPlayNetworking {
-	public static final java.util.HashMap<CustomPacketPayload.Type<?>, PlayPayloadHandler> RECEIVERS = new java.util.HashMap<>();
+	public static final java.util.HashMap<Object, PlayPayloadHandler> RECEIVERS = new java.util.HashMap<>();
 
 	public static <T extends CustomPacketPayload> boolean registerGlobalReceiver(CustomPacketPayload.Type<T> type, PlayPayloadHandler<T> handler) {
 		return RECEIVERS.put(type, handler) == null;

@@ -1,4 +1,4 @@
-// Minecraft stand-in: a block and its one optional property, FACING.
+// Minecraft stand-in: a block and its one property, FACING.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.Direction;

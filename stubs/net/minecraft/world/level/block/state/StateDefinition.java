@@ -1,4 +1,4 @@
-// Minecraft stand-in; its one property makes a block directional.
+// Minecraft stand-in; FACING makes a block directional.
 package net.minecraft.world.level.block.state;
 
 public class StateDefinition {

@@ -1,11 +1,10 @@
-// Fabric API stand-in: encodes, decodes and hands the payload to the server's receiver.
+// Fabric API stand-in: hands the decoded payload to the server's receiver; host glue: connection.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import net.fabricmc.fabric.api.networking.v1.*;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
 public class ClientPlayNetworking {
-	// Host only: the server player this client's connection leads to.
 	public static net.minecraft.world.entity.player.Player connection;
 
 	public static void send(CustomPacketPayload payload) {

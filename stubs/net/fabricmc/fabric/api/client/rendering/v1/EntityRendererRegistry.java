@@ -1,14 +1,10 @@
-// Fabric API stand-in; the host reads PROVIDERS.
+// Fabric API stand-in; host glue: PROVIDERS.
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.world.entity.EntityType;
 
-@SuppressWarnings("rawtypes")
 public class EntityRendererRegistry {
-	public static final java.util.HashMap<EntityType<?>, EntityRendererProvider> PROVIDERS = new java.util.HashMap<>();
+	public static final java.util.HashMap<Object, EntityRendererProvider> PROVIDERS = new java.util.HashMap<>();
 
-	public static <E extends net.minecraft.world.entity.Entity> void register(EntityType<? extends E> type, EntityRendererProvider<E> provider) {
-		PROVIDERS.put(type, provider);
-	}
+	public static void register(net.minecraft.world.entity.EntityType<?> type, EntityRendererProvider provider) { PROVIDERS.put(type, provider); }
 }

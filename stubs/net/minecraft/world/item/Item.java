@@ -1,7 +1,0 @@
-// Minecraft stand-in.
-package net.minecraft.world.item;
-
-public class Item {
-	public static class Properties {
-	}
-}
