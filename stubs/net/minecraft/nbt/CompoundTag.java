@@ -1,7 +1,6 @@
 // Minecraft stand-in, held in memory.
 package net.minecraft.nbt;
 
-@SuppressWarnings("unchecked")
 public class CompoundTag extends java.util.HashMap<String, Object> {
 	private <T> T get(String key, T empty) { return (T) getOrDefault(key, empty); }
 	public void putFloat(String key, float value) { put(key, value); }

@@ -10,7 +10,6 @@ import net.minecraft.core.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 public class Main {
 	public static void main(String[] args) throws Exception {
@@ -22,12 +21,10 @@ public class Main {
 		ship.interact(player, null);
 		VehicleEntity copy = VEHICLE.create(new Level(true));
 		ship.getEntityData().copyTo(copy.getEntityData());
-		Minecraft client = new Minecraft();
-		client.player = net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.connection = player;
 		player.zza = 1;
 		KeyMapping.set(org.lwjgl.glfw.GLFW.GLFW_KEY_C, true);
 		for (int i = 0; i < 20; i++) {
-			net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK.get(0).onEndTick(client);
+			clientTick(player);
 			ship.tick();
 			copy.lerpTo(ship.getX(), ship.getY(), ship.getZ(), ship.getYRot(), 0, 3);
 			copy.tick();
@@ -35,9 +32,7 @@ public class Main {
 		System.out.printf("rider %s; ship at %.2f %.2f %.2f, yaw %.0f; client copy: %d parts at %.2f %.2f %.2f%n",
 				ship.getFirstPassenger() == player, ship.getX(), ship.getY(), ship.getZ(), ship.getYRot(), copy.getBlockParts().size(),
 				copy.getX(), copy.getY(), copy.getZ());
-		net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry.PROVIDERS.get(VEHICLE)
-				.create(new net.minecraft.client.renderer.entity.EntityRendererProvider.Context())
-				.render(copy, copy.getYRot(), 1, new com.mojang.blaze3d.vertex.PoseStack(), null, 0);
+		render(copy, copy.getYRot());
 		VehicleEntity loaded = VEHICLE.create(level);
 		loaded.load(ship.saveWithoutId(new net.minecraft.nbt.CompoundTag()));
 		player.sneaking = true;
@@ -51,11 +46,24 @@ public class Main {
 		for (String side : new String[] {"main", "client"}) {
 			for (JsonElement name : entrypoints.getAsJsonArray(side)) {
 				Object entrypoint = Class.forName(name.getAsString()).getDeclaredConstructor().newInstance();
-				// onInitialize or onInitializeClient, the one method of its interface.
+				// onInitialize or onInitializeClient, its interface's one method.
 				entrypoint.getClass().getInterfaces()[0].getMethods()[0].invoke(entrypoint);
 				System.out.println("ran " + side + " entrypoint " + name);
 			}
 		}
+	}
+
+	// A client tick; the player's connection leads to the server.
+	public static void clientTick(Player player) {
+		Minecraft client = new Minecraft();
+		client.player = net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.connection = player;
+		net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK.forEach(listener -> listener.onEndTick(client));
+	}
+
+	public static void render(VehicleEntity entity, float yaw) {
+		net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry.PROVIDERS.get(VEHICLE)
+				.create(new net.minecraft.client.renderer.entity.EntityRendererProvider.Context())
+				.render(entity, yaw, 1, new com.mojang.blaze3d.vertex.PoseStack(), null, 0);
 	}
 
 	// A stone floor and a car on it, which the player assembles.
@@ -68,7 +76,7 @@ public class Main {
 			level.setBlock(new BlockPos(0, 2, z), Blocks.STONE.defaultBlockState(), 3);
 		}
 		level.setBlock(new BlockPos(0, 3, 1), STEERING_WHEEL.get().defaultBlockState(), 3);
-		level.setBlock(new BlockPos(0, 2, -1), THRUSTER.get().defaultBlockState().setValue(BlockStateProperties.FACING, Direction.NORTH), 3);
+		level.setBlock(new BlockPos(0, 2, -1), THRUSTER.get().getStateForPlacement(new net.minecraft.world.item.context.BlockPlaceContext(Direction.NORTH)), 3);
 		STEERING_WHEEL.get().useWithoutItem(null, level, new BlockPos(0, 3, 1), player, null);
 		return (VehicleEntity) level.entities.get(0);
 	}

@@ -3,7 +3,6 @@ package net.minecraft.network.syncher;
 
 import net.minecraft.world.entity.Entity;
 
-@SuppressWarnings("unchecked")
 public class SynchedEntityData extends java.util.HashMap<EntityDataAccessor<?>, Object> {
 	private final Entity owner;
 

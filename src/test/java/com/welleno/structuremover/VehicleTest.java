@@ -40,11 +40,9 @@ class VehicleTest {
 	void startedControlsFlyAndTurnTheRiddenShip() {
 		ship.setParts(List.of(new Part(new BlockPos(0, 0, 0), THRUSTER.get().defaultBlockState())), 0);
 		ride(0);
-		Minecraft client = new Minecraft();
-		client.player = net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.connection = player;
 		KeyMapping.set(org.lwjgl.glfw.GLFW.GLFW_KEY_R, true);
 		KeyMapping.set(org.lwjgl.glfw.GLFW.GLFW_KEY_C, true);
-		net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK.get(0).onEndTick(client);
+		Main.clientTick(player);
 		ride(10);
 		double top = ship.getY();
 		ship.ejectPassengers();
@@ -121,9 +119,7 @@ class VehicleTest {
 
 	@Test
 	void rendersPartsTurnedSinceAssembly() {
-		net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry.PROVIDERS.get(VEHICLE)
-				.create(new net.minecraft.client.renderer.entity.EntityRendererProvider.Context())
-				.render(ship, 90, 1, new com.mojang.blaze3d.vertex.PoseStack(), null, 0);
+		Main.render(ship, 90);
 		assertTrue(OUT.toString().contains("steering_wheel at (-1.50, 2.50, 0.50)"));
 	}
 }

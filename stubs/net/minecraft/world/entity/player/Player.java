@@ -6,7 +6,5 @@ public class Player extends net.minecraft.world.entity.LivingEntity {
 
 	public Player(net.minecraft.world.level.Level level) { super(level); }
 	public boolean isSecondaryUseActive() { return sneaking; }
-	public void displayClientMessage(net.minecraft.network.chat.Component message, boolean actionBar) {
-		System.out.println(message.translatable());
-	}
+	public void displayClientMessage(net.minecraft.network.chat.Component message, boolean actionBar) { System.out.println(message.translatable()); }
 }

@@ -22,6 +22,7 @@ public class Block {
 
 	public BlockState defaultBlockState() { return defaultState; }
 	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
+	public BlockState getStateForPlacement(net.minecraft.world.item.context.BlockPlaceContext context) { return defaultState; }
 	public BlockState rotate(BlockState state, Rotation rotation) { return state; }
 	public InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, net.minecraft.world.entity.player.Player player,
 			net.minecraft.world.phys.BlockHitResult hit) {
@@ -34,7 +35,7 @@ public class Block {
 		return STATES.indexOf(state);
 	}
 	public static BlockState stateById(int id) { return STATES.get(id); }
-	public static void dropResources(BlockState state, Level level, BlockPos pos) { System.out.println("dropped " + state.block() + " at " + pos); }
+	public static void dropResources(BlockState state, Level level, BlockPos pos) { System.out.println("dropped " + state.block()); }
 	public String toString() { return "" + net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey(this); }
 
 	public static class Properties {

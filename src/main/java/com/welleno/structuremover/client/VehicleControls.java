@@ -9,7 +9,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.client.KeyMapping;
 import org.lwjgl.glfw.GLFW;
 
-public final class VehicleControls {
+public class VehicleControls {
 
 	public static void init() {
 		KeyMapping up = register("up", GLFW.GLFW_KEY_R);

@@ -9,7 +9,6 @@ import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.texture.OverlayTexture;
-import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import org.joml.Quaternionf;
 
@@ -29,8 +28,7 @@ public class VehicleRenderer extends EntityRenderer<VehicleEntity> {
 			poseStack.pushPose();
 			// The same turn as seatWorld(), so the rider sits where the wheel is drawn.
 			poseStack.mulPose(new Quaternionf().rotationY((float) Math.toRadians(entity.getBaseYaw() - entityYaw)));
-			BlockPos o = part.offset();
-			poseStack.translate(o.getX(), o.getY(), o.getZ());
+			poseStack.translate(part.offset().getX(), part.offset().getY(), part.offset().getZ());
 			if (part.state().is(StructureMoverMod.VEHICLE_WHEEL.get())) {
 				poseStack.translate(0.5F, 0.5F, 0.5F);
 				poseStack.mulPose(new Quaternionf().rotationX((float) Math.toRadians(entity.getWheelRot(partialTick))));

@@ -6,7 +6,7 @@ import com.welleno.structuremover.block.ThrusterBlock;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.state.BlockState;
 
-final class Thrusters {
+class Thrusters {
 
 	static boolean isThruster(BlockState state) {
 		return state.is(StructureMoverMod.THRUSTER.get());

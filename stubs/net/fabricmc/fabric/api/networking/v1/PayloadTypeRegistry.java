@@ -8,7 +8,5 @@ public class PayloadTypeRegistry extends java.util.HashMap<Object, StreamCodec> 
 	private static final PayloadTypeRegistry PLAY_C2S = new PayloadTypeRegistry();
 
 	public static PayloadTypeRegistry playC2S() { return PLAY_C2S; }
-	public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super io.netty.buffer.ByteBuf, T> codec) {
-		put(type, codec);
-	}
+	public void register(CustomPacketPayload.Type<?> type, StreamCodec<?, ?> codec) { put(type, codec); }
 }

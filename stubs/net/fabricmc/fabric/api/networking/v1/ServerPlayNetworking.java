@@ -6,8 +6,8 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 public class ServerPlayNetworking {
 	public static final java.util.HashMap<Object, PlayPayloadHandler> RECEIVERS = new java.util.HashMap<>();
 
-	public static <T extends CustomPacketPayload> boolean registerGlobalReceiver(CustomPacketPayload.Type<T> type, PlayPayloadHandler<T> handler) {
-		return RECEIVERS.put(type, handler) == null;
+	public static <T extends CustomPacketPayload> void registerGlobalReceiver(CustomPacketPayload.Type<T> type, PlayPayloadHandler<T> handler) {
+		RECEIVERS.put(type, handler);
 	}
 
 	public interface PlayPayloadHandler<T extends CustomPacketPayload> {
