@@ -5,7 +5,6 @@ public record BlockPos(int getX, int getY, int getZ) {
 	public BlockPos offset(BlockPos o) { return new BlockPos(getX + o.getX, getY + o.getY, getZ + o.getZ); }
 	public BlockPos subtract(BlockPos o) { return new BlockPos(getX - o.getX, getY - o.getY, getZ - o.getZ); }
 	public BlockPos relative(Direction d) { return offset(d.step); }
-	// Each quarter turn clockwise maps (x, z) to (-z, x).
 	public BlockPos rotate(net.minecraft.world.level.block.Rotation rotation) {
 		return rotation.ordinal() == 0 ? this : new BlockPos(-getZ, getY, getX).rotate(net.minecraft.world.level.block.Rotation.values()[rotation.ordinal() - 1]);
 	}

@@ -46,14 +46,12 @@ public class Main {
 		for (String side : new String[] {"main", "client"}) {
 			for (JsonElement name : entrypoints.getAsJsonArray(side)) {
 				Object entrypoint = Class.forName(name.getAsString()).getDeclaredConstructor().newInstance();
-				// onInitialize or onInitializeClient, its interface's one method.
 				entrypoint.getClass().getInterfaces()[0].getMethods()[0].invoke(entrypoint);
 				System.out.println("ran " + side + " entrypoint " + name);
 			}
 		}
 	}
 
-	// A client tick; the player's connection leads to the server.
 	public static void clientTick(Player player) {
 		Minecraft client = new Minecraft();
 		client.player = net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.connection = player;

@@ -15,6 +15,8 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 
 public class StructureMoverMod implements ModInitializer {
@@ -38,6 +40,7 @@ public class StructureMoverMod implements ModInitializer {
 
 	private static Supplier<Block> block(String name, Block block) {
 		Registry.register(BuiltInRegistries.BLOCK, id(name), block);
+		Registry.register(BuiltInRegistries.ITEM, id(name), new BlockItem(block, new Item.Properties()));
 		return () -> block;
 	}
 

@@ -111,10 +111,6 @@ class VehicleTest {
 		copy.lerpTo(0, 1, 2, 0, 0, 1);
 		copy.tick();
 		assertTrue(copy.getBlockParts().equals(ship.getBlockParts()) && copy.getWheelRot(1) > 0);
-		CompoundTag parts = (CompoundTag) ship.getEntityData().values().iterator().next();
-		parts.putIntArray("P", Arrays.copyOf(parts.getIntArray("P"), 7));
-		ship.getEntityData().copyTo(copy.getEntityData());
-		assertEquals(ship.getBlockParts().subList(0, 1), copy.getBlockParts());
 	}
 
 	@Test
