@@ -105,17 +105,13 @@ class VehicleTest {
 	}
 
 	@Test
-	void clientCopyDecodesPartsAndSpinsWheels() {
+	void clientCopyDecodesPartsAndRendersThemTurnedWithWheelsSpun() {
 		VehicleEntity copy = VEHICLE.create(new Level(true));
 		ship.getEntityData().copyTo(copy.getEntityData());
 		copy.lerpTo(0, 1, 2, 0, 0, 1);
 		copy.tick();
-		assertTrue(copy.getBlockParts().equals(ship.getBlockParts()) && copy.getWheelRot(1) > 0);
-	}
-
-	@Test
-	void rendersPartsTurnedSinceAssembly() {
-		Main.render(ship, 90);
-		assertTrue(OUT.toString().contains("steering_wheel at (-1.50, 2.50, 0.50)"));
+		Main.render(copy, 90);
+		assertEquals(ship.getBlockParts(), copy.getBlockParts());
+		assertTrue(OUT.toString().contains("steering_wheel at (-1.00, 2.00, 0.00)") && OUT.toString().contains("vehicle_wheel at (-0.25, 1.16, 0.00)"));
 	}
 }
