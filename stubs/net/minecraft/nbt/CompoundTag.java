@@ -1,4 +1,4 @@
-// Minecraft stand-in, held in memory.
+// Minecraft stand-in.
 package net.minecraft.nbt;
 
 public class CompoundTag extends java.util.HashMap<String, Object> {

@@ -1,4 +1,4 @@
-// Minecraft stand-in: a translation key.
+// Minecraft stand-in.
 package net.minecraft.network.chat;
 
 public record Component(String translatable) {

@@ -1,4 +1,4 @@
-// Minecraft stand-in; keys match by identity.
+// Minecraft stand-in.
 package net.minecraft.network.syncher;
 
 public class EntityDataAccessor<T> {

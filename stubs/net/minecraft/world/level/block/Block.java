@@ -1,8 +1,7 @@
-// Minecraft stand-in; state ids are given in order of first use.
+// Minecraft stand-in.
 package net.minecraft.world.level.block;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.level.Level;
