@@ -24,10 +24,11 @@ public class VehicleRenderer extends EntityRenderer<VehicleEntity> {
 	@Override
 	public void render(VehicleEntity entity, float entityYaw, float partialTick, PoseStack poseStack,
 			MultiBufferSource buffers, int packedLight) {
+		poseStack.pushPose();
+		// The same turn as seatWorld(), so the rider sits where the wheel is drawn.
+		poseStack.mulPose(new Quaternionf().rotationY((float) Math.toRadians(entity.getBaseYaw() - entityYaw)));
 		for (VehicleEntity.Part part : entity.getBlockParts()) {
 			poseStack.pushPose();
-			// The same turn as seatWorld(), so the rider sits where the wheel is drawn.
-			poseStack.mulPose(new Quaternionf().rotationY((float) Math.toRadians(entity.getBaseYaw() - entityYaw)));
 			poseStack.translate(part.offset().getX(), part.offset().getY(), part.offset().getZ());
 			if (part.state().is(StructureMoverMod.VEHICLE_WHEEL.get())) {
 				poseStack.translate(0.5F, 0.5F, 0.5F);
@@ -37,6 +38,7 @@ public class VehicleRenderer extends EntityRenderer<VehicleEntity> {
 			blockRenderer.renderSingleBlock(part.state(), poseStack, buffers, packedLight, OverlayTexture.NO_OVERLAY);
 			poseStack.popPose();
 		}
+		poseStack.popPose();
 	}
 
 	@Override
