@@ -12,6 +12,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.NbtUtils;
+import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -19,6 +20,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
@@ -275,19 +277,19 @@ public class VehicleEntity extends Entity {
     }
 
     @Override
-    public net.minecraft.world.InteractionResult interact(Player player, InteractionHand hand) {
+    public InteractionResult interact(Player player, InteractionHand hand) {
         // Sneak-use takes the ship apart instead of mounting it. Only the server does it, but both
         // sides report success.
         if (player.isSecondaryUseActive()) {
             if (!level().isClientSide) {
                 disassemble();
             }
-            return net.minecraft.world.InteractionResult.sidedSuccess(level().isClientSide);
+            return InteractionResult.sidedSuccess(level().isClientSide);
         }
         if (!level().isClientSide && player.startRiding(this)) {
-            player.displayClientMessage(net.minecraft.network.chat.Component.translatable("message.structuremover.controls"), true);
+            player.displayClientMessage(Component.translatable("message.structuremover.controls"), true);
         }
-        return net.minecraft.world.InteractionResult.sidedSuccess(level().isClientSide);
+        return InteractionResult.sidedSuccess(level().isClientSide);
     }
 
     /**
