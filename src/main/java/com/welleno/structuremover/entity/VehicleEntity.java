@@ -12,6 +12,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.NbtUtils;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -230,8 +231,7 @@ public class VehicleEntity extends Entity {
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
         HolderLookup<Block> lookup = level().holderLookup(Registries.BLOCK);
-        // Type 10 selects compound entries, so entries of any other type are skipped.
-        ListTag list = tag.getList("Parts", 10);
+        ListTag list = tag.getList("Parts", Tag.TAG_COMPOUND);
         List<Part> loaded = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             CompoundTag t = list.getCompound(i);
