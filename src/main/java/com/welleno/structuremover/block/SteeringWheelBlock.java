@@ -9,6 +9,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -34,7 +35,7 @@ public class SteeringWheelBlock extends Block {
 		List<BlockPos> found = new ArrayList<>(List.of(wheel));
 		for (int i = 0; i < found.size(); i++) {
 			if (found.size() > MAX_BLOCKS) {
-				player.displayClientMessage(net.minecraft.network.chat.Component.translatable("message.structuremover.too_big"), true);
+				player.displayClientMessage(Component.translatable("message.structuremover.too_big"), true);
 				return InteractionResult.CONSUME;
 			}
 			BlockPos pos = found.get(i);

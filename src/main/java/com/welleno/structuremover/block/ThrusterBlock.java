@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.properties.DirectionProperty;
 
 public class ThrusterBlock extends Block {
 
-	/** The nozzle side; the thruster pushes the other way. */
+	// The nozzle side; the thruster pushes the other way.
 	public static final DirectionProperty FACING = BlockStateProperties.FACING;
 
 	public ThrusterBlock(Properties properties) {
