@@ -1,13 +1,14 @@
 // Minecraft stand-in; host glue: entities.
 package net.minecraft.world.level;
 
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class Level extends java.util.HashMap<BlockPos, BlockState> {
+public class Level extends HashMap<BlockPos, BlockState> {
 	public final boolean isClientSide;
-	public final java.util.List<Entity> entities = new java.util.ArrayList<>();
+	public final List<Entity> entities = new ArrayList<>();
 
 	public Level(boolean clientSide) { isClientSide = clientSide; }
 	public BlockState getBlockState(BlockPos pos) { return getOrDefault(pos, net.minecraft.world.level.block.Blocks.AIR.defaultBlockState()); }

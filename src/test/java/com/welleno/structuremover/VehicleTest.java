@@ -15,6 +15,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.*;
+import org.lwjgl.glfw.GLFW;
 
 class VehicleTest {
 	static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
@@ -40,8 +41,8 @@ class VehicleTest {
 	void startedControlsFlyAndTurnTheRiddenShip() {
 		ship.setParts(List.of(new Part(new BlockPos(0, 0, 0), THRUSTER.get().defaultBlockState())), 0);
 		ride(0);
-		KeyMapping.set(org.lwjgl.glfw.GLFW.GLFW_KEY_R, true);
-		KeyMapping.set(org.lwjgl.glfw.GLFW.GLFW_KEY_C, true);
+		KeyMapping.set(GLFW.GLFW_KEY_R, true);
+		KeyMapping.set(GLFW.GLFW_KEY_C, true);
 		Main.clientTick(player);
 		ride(10);
 		double top = ship.getY();
