@@ -42,9 +42,10 @@ public class SteeringWheelBlock extends Block {
 			// Never spreads down out of a vehicle wheel, so the ground under a car stays.
 			boolean onWheel = level.getBlockState(pos).is(StructureMoverMod.VEHICLE_WHEEL.get());
 			for (Direction d : Direction.values()) {
-				BlockState next = level.getBlockState(pos.relative(d));
-				if (!(onWheel && d == Direction.DOWN) && !next.isAir() && !next.liquid() && !found.contains(pos.relative(d))) {
-					found.add(pos.relative(d));
+				BlockPos side = pos.relative(d);
+				BlockState next = level.getBlockState(side);
+				if (!(onWheel && d == Direction.DOWN) && !next.isAir() && !next.liquid() && !found.contains(side)) {
+					found.add(side);
 				}
 			}
 		}
